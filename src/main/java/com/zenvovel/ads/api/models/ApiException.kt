@@ -1,0 +1,3 @@
+package com.zenvovel.ads.api.models
+
+class ApiException(message: String): Exception(message)

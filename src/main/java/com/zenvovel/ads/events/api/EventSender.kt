@@ -1,0 +1,17 @@
+package com.zenvovel.ads.events.api
+
+import android.content.Context
+
+import com.zenvovel.ads.api.extensions.collectRequestData
+import com.zenvovel.ads.events.api.models.Event
+import com.zenvovel.ads.models.Extras
+
+internal object EventSender {
+
+    suspend fun send(context: Context?, event: Event?, extras: Extras?): EventRequest {
+        val request = EventRequest(event, extras)
+        request.collectRequestData(context, withLocation = false)
+        return request
+    }
+
+}

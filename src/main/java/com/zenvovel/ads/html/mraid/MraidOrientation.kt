@@ -1,0 +1,19 @@
+package com.zenvovel.ads.html.mraid
+
+import com.zenvovel.ads.device.ScreenOrientation
+
+internal enum class MraidOrientation(val screenOrientation: ScreenOrientation? = null, val value: String) {
+
+    LANDSCAPE(ScreenOrientation.LANDSCAPE, "landscape"),
+    NONE(value = "none"),
+    PORTRAIT(ScreenOrientation.PORTRAIT, "portrait");
+
+    /* COMPANION */
+
+    companion object {
+
+        fun fromValue(value: String) = values().first { it.value == value }
+
+    }
+
+}
