@@ -54,7 +54,7 @@ internal class ConfigCache(private val context: Context) {
         preferences.let { prefs ->
             runCatching {
                 prefs.getString("config", null)?.let {
-                    GsonHelper.fromJson(it, ConfigTypeToken().type)
+                    GsonHelper.fromJson<Config>(it, ConfigTypeToken().type)
                 }
             }.getOrNull() as Config?
         }

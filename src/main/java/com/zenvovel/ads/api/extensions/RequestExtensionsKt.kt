@@ -6,5 +6,5 @@ import com.zenvovel.ads.api.factories.ApiRequestFactory
 import com.zenvovel.ads.api.requests.ApiRequest
 
 suspend fun ApiRequest.collectRequestData(context: Context, location: Location? = null, collectApps: Boolean = true) {
-    ApiRequestFactory.createRequest(this, context, location, collectApps)
+    ApiRequestFactory.fillRequest(this, context, location, collectApps)
 }

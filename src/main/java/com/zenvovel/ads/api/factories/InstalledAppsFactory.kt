@@ -8,7 +8,7 @@ import com.zenvovel.ads.api.submodels.InstalledApp
 import com.zenvovel.ads.api.submodels.UserAppCategory
 import com.zenvovel.ads.consent.ConsentManager
 import com.zenvovel.ads.extensions.getCompatInstalledPackages
-import com.zenvovel.ads.extensions.getCompatVersionCode
+import com.zenvovel.ads.extensions.compatVersionCode
 import com.zenvovel.ads.utils.PackageFilter
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -58,7 +58,7 @@ internal object InstalledAppsFactory {
                 lastUpdated = Date(info.lastUpdateTime),
                 name = name,
                 packageHash = info.packageName,
-                versionCode = info.getCompatVersionCode(),
+                versionCode = info.compatVersionCode,
                 versionName = info.versionName
             )
         }

@@ -1,3 +1,3 @@
 package com.zenvovel.ads.api.models
 
-class ApiException(message: String): Exception(message)
+class ApiException(message: String?): Exception(message)

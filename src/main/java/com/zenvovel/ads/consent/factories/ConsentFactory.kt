@@ -13,10 +13,10 @@ internal object ConsentFactory {
         assetKey: String,
         consent: ConsentData
     ) = ConsentRequest(
-        adId = IdentifierManager.fetch(context)?.id,
-        apiKey = assetKey,
+        udid = IdentifierManager.fetch(context)?.id,
+        assetKey = assetKey,
         consent = consent,
-        vid = AdvertisingIdProvider.get(context)
+        auid = AdvertisingIdProvider.get(context)
     )
 
 }

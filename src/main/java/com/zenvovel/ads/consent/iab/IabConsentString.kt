@@ -1,8 +1,7 @@
 package com.zenvovel.ads.consent.iab
 
 import com.zenvovel.ads.consent.models.ConsentData
-import com.zenvovel.iabtcf.decoder.TCString
-import com.zenvovel.iabtcf.decoder.TCStringFactory
+import com.iabtcf.decoder.TCString
 
 import java.util.Date
 
@@ -12,12 +11,12 @@ import java.util.Date
 internal class IabConsentString(val iabString: String) {
 
     //region Properties
-    private val tcString: TCString by lazy { TCStringFactory.decode(iabString) }
+    private val tcString: TCString by lazy { TCString.decode(iabString) }
 
     /**
      * Time and date when TC String was updated.
      */
-    val lastUpdated2: Date get() = tcString.lastUpdated
+    val lastUpdated2: Date get() = Date.from(tcString.lastUpdated)
     //endregion
 
     //region Constructor

@@ -25,7 +25,7 @@ internal object IabConsentSync {
 
     //region Public methods
     fun start(context: Context) = runCatching {
-        initialized.set()
+        initialized.setOrThrow()
 
         this.context = context.applicationContext
 

@@ -10,7 +10,8 @@ internal object EventSender {
 
     suspend fun send(context: Context?, event: Event?, extras: Extras?): EventRequest {
         val request = EventRequest(event, extras)
-        request.collectRequestData(context, withLocation = false)
+        context?.let { request.collectRequestData(it) }
+        request.location = null // without location
         return request
     }
 

@@ -17,7 +17,7 @@ class RewardedAdLoader(
 
     /* PROTECTED */
 
-    override suspend fun loadAd(): LoadResult<RewardedAd> =
+    override suspend fun load(): LoadResult<RewardedAd> =
         suspendCancellableCoroutine {
             RewardedAd.load(context, adUnitId, adRequest, LoadCallback(it))
         }

@@ -19,16 +19,16 @@ internal object MraidScreenMetricsFactory {
         val screenRect = dimensions?.let { Rect(0, 0, it.width, it.height) }
 
         val adRect = IntArray(2).apply { webView.getLocationOnScreen(this) }
-            .let { (x, y) -> Rect(x, y, webView.width, webView.height) }
+            .let { (x, y) -> Rect(x, y, x + webView.width, y + webView.height) }
 
         val containerRect = (webView.parent as? View)?.let {
             val (x, y) = IntArray(2).apply(it::getLocationOnScreen)
-            Rect(x, y, it.width, it.height)
+            Rect(x, y, x + it.width, y + it.height)
         }
 
         val rootViewRect = (webView.findRootView() ?: webView.findContentView())?.let {
             val (x, y) = IntArray(2).apply(it::getLocationOnScreen)
-            Rect(x, y, it.width, it.height)
+            Rect(x, y, x + it.width, y + it.height)
         }
 
         return MraidScreenMetrics(context, adRect, containerRect, rootViewRect, screenRect)

@@ -10,7 +10,7 @@ import com.zenvovel.ads.device.DeviceOrientationHelper
 import com.zenvovel.ads.device.JobScheduler
 import com.zenvovel.ads.extensions.toUri
 import com.zenvovel.ads.html.HtmlWebView
-import com.zenvovel.ads.internal.extensions.isScheme
+import com.zenvovel.ads.internal.extensions.hasScheme
 import com.zenvovel.ads.internal.extensions.isViewable
 import kotlinx.coroutines.Job
 import org.json.JSONObject
@@ -61,7 +61,7 @@ internal class MraidWebView(
     }
 
     override fun handleUrl(uri: Uri) {
-        if (uri isScheme "mraid") {
+        if (uri hasScheme "mraid") {
             handleMraidUri(uri)
             return
         }
@@ -151,7 +151,7 @@ internal class MraidWebView(
 
         if (forceOrientation == MraidOrientation.NONE && allowOrientationChange) return
 
-        DeviceOrientationHelper.setOrientation(activity, forceOrientation.orientation)
+        DeviceOrientationHelper.setOrientation(activity, forceOrientation.screenOrientation)
     }
 
     fun updateScreenMetrics() {

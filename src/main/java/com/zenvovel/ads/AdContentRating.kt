@@ -1,0 +1,8 @@
+package com.zenvovel.ads
+
+enum class AdContentRating {
+    G,
+    MA,
+    PG,
+    T
+}

@@ -1,0 +1,5 @@
+package com.zenvovel.ads
+
+enum class AdError {
+    NO_FILL
+}

@@ -1,0 +1,17 @@
+package com.zenvovel.ads.consent.iab
+
+/**
+ * The purposes of the IAB Transparency and Consent Framework (v2).
+ */
+internal enum class IabPurpose(val id: Int) {
+    STORE_AND_ACCESS_INFORMATION(1),
+    SELECT_BASIC_ADS(2),
+    CREATE_PERSONALISED_ADS_PROFILE(3),
+    SELECT_PERSONALISED_ADS(4),
+    CREATE_PERSONALISED_CONTENT_PROFILE(5),
+    SELECT_PERSONALISED_CONTENT(6),
+    MEASURE_AD_PERFORMANCE(7),
+    MEASURE_CONTENT_PERFORMANCE(8),
+    APPLY_MARKET_RESEARCH(9),
+    DEVELOP_AND_IMPROVE_PRODUCTS(10)
+}
