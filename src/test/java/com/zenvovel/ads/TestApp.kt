@@ -28,11 +28,11 @@ object TestApp {
 
     fun start(baseUrl: String = "http://127.0.0.1:1/"): Application {
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
-            Bundle().apply {
-                putString("com.zenvovel.ads.APP_KEY", "test-app-key")
-                putString("com.zenvovel.ads.BASE_URL", baseUrl)
-            }
+        val info = shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!
+        info.metaData = (info.metaData ?: Bundle()).apply {
+            putString("com.zenvovel.ads.APP_KEY", "test-app-key")
+            putString("com.zenvovel.ads.BASE_URL", baseUrl)
+        }
         AdSettings.setAssetKey(app, "test-asset-key")
         return app
     }
@@ -73,7 +73,7 @@ object TestApp {
             }
             start()
         }
-        val url: String get() = server.url("/").toString()
+        val url = "http://127.0.0.1:${server.port}/"
     }
 
     /** The body of a request that the SDK sent gzipped. */

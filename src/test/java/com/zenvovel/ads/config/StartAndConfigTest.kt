@@ -36,7 +36,7 @@ class StartAndConfigTest {
         AdSettings.setChildDirected(app, true)
         AdSettings.setMaxAdContentRating(app, AdContentRating.PG)
 
-        runBlocking { ZenvovelAds.initialize(app).join() }
+        TestApp.awaitOnMainLooper { ZenvovelAds.initialize(app).join() } // the App Set id comes on the main looper
 
         val request = backend.server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/config", request.path)

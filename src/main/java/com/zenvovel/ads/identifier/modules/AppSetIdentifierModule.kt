@@ -21,7 +21,7 @@ internal object AppSetIdentifierModule : IdentifierModule() {
         val info = client.appSetIdInfo.await()
         val id = info.id
 
-        require(id.isNotEmpty() && !IdValidator.isValid(id))
+        require(id.isNotEmpty() && IdValidator.isValid(id))
 
         return Identifier(
             id = id,
