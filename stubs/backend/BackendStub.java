@@ -15,16 +15,12 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
 
 public final class BackendStub {
 
     private final HttpServer server;
     private final String config;
-    /** The paths and bodies of the requests received, in order ("config {...}"). */
-    public final List<String> received = new CopyOnWriteArrayList<>();
 
     public BackendStub(int port, Path configFile) throws IOException {
         config = Files.readString(configFile);
@@ -44,7 +40,6 @@ public final class BackendStub {
 
     private void answer(HttpExchange exchange, String json) throws IOException {
         String body = readBody(exchange);
-        received.add(exchange.getRequestURI().getPath().substring(1) + " " + body);
         boolean ok = "POST".equals(exchange.getRequestMethod()) && body.startsWith("{");
         byte[] bytes = (ok ? json : "{\"success\":false,\"error\":{\"code\":\"bad_request\",\"description\":\"Expected a JSON POST\"}}")
                 .getBytes(StandardCharsets.UTF_8);
