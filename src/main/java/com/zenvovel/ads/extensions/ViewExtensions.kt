@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import kotlin.math.roundToInt
 
 internal fun Context.dipsToIntPixels(dips: Int): Int =
-    (dips * resources.displayMetrics.density).roundToInt()
+    (dips * getDensity()).roundToInt()
 
 internal fun View.removeFromParent() {
     (parent as? ViewGroup)?.removeView(this)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Rect
 import android.view.View
+import com.zenvovel.ads.extensions.getDensity
 import kotlin.math.roundToInt
 
 /** The content view of the Activity the view belongs to, if its context is one. */
@@ -20,7 +21,7 @@ internal fun isViewable(view: View) =
 
 /** This rect (px) in dips. */
 internal fun Rect.toScreenRect(context: Context): Rect {
-    val density = context.resources.displayMetrics.density
+    val density = context.getDensity()
     fun Int.toDips() = (this / density).roundToInt()
 
     val left = left.toDips()
