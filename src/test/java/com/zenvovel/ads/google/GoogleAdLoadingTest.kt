@@ -45,6 +45,13 @@ class GoogleAdLoadingTest {
     }
 
     @Test
+    fun aRefreshedBannerLeavesTheFinishedLoadAlone() {
+        val loader = BannerAdLoader(app, "/6499/example", AdManagerRequestFactory.buildRequest(app), AdSize(320, 50))
+        val banner = (TestApp.awaitOnMainLooper { loader.load() } as LoadResult.Success).ad
+        banner.adListener!!.onAdLoaded()
+    }
+
+    @Test
     fun requestCarriesTheTargetingThatHasAValueAndTheAgent() {
         val request = AdManagerRequestFactory.buildRequest(app, GoogleParams(mapOf("genre" to "news", "none" to null)))
         assertEquals("news", request.customTargeting.getString("genre"))

@@ -53,6 +53,12 @@ class HttpHelpersTest {
     }
 
     @Test
+    fun executeClosesTheResponseSoItsConnectionGoesBackToThePool() = runBlocking {
+        client.execute<Unit>(Request.Builder().url(backend.url).build())
+        assertEquals(1, client.connectionPool().idleConnectionCount())
+    }
+
+    @Test
     fun responsesMustSucceedAndCarryData() {
         assertEquals("ok", Response2(result = "ok", success = true).requireData())
         assertThrows(IllegalArgumentException::class.java) { Response2<String>(success = true).requireData() }

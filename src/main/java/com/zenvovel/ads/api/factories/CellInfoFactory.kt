@@ -74,6 +74,10 @@ object CellInfoFactory {
                 networkType
             )
 
+            is CellInfoTdscdma -> if (Build.VERSION.SDK_INT >= 29)
+                SignalStrengthFactory.createSignalStrength(info.cellSignalStrength, networkType)
+            else null
+
             is CellInfoWcdma -> SignalStrengthFactory.createSignalStrength(
                 info.cellSignalStrength,
                 networkType

@@ -38,12 +38,13 @@ internal class BannerAdLoader(
     override suspend fun load(): LoadResult<AdManagerAdView> = suspendCancellableCoroutine { cont ->
         adView.adListener = object : AdListener() {
             override fun onAdFailedToLoad(error: LoadAdError) {
+                if (!cont.isActive) return
                 adView.destroy()
                 cont.resume(LoadResult.Failure(error))
             }
 
             override fun onAdLoaded() {
-                cont.resume(LoadResult.Success(adView))
+                if (cont.isActive) cont.resume(LoadResult.Success(adView))
             }
         }
 

@@ -26,8 +26,8 @@ internal class MraidWebView(
     override fun createWebViewClient(): WebViewClient = MraidWebViewClient()
 
     override fun destroy() {
-        updateJob?.cancel()
         notifyState(MraidState.HIDDEN)
+        updateJob?.cancel()
         super.destroy()
     }
 
@@ -166,7 +166,7 @@ internal class MraidWebView(
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        notifyScreenMetrics()
+        updateScreenMetrics()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {

@@ -12,7 +12,7 @@ internal class ContinuationCallback(
     private val continuation: CancellableContinuation<Response>
 ) : Callback {
 
-    override fun onResponse(call: Call, response: Response) = continuation.resume(response)
+    override fun onResponse(call: Call, response: Response) = continuation.resume(response) { _, value, _ -> value.close() }
 
     override fun onFailure(call: Call, e: IOException) {
         if (!continuation.isCancelled) continuation.resumeWithException(e)

@@ -7,4 +7,4 @@ import okhttp3.ResponseBody
 internal suspend fun <T> OkHttpClient.execute(
     request: Request,
     block: ((ResponseBody) -> T)? = null
-): T? = runCatching { newCall(request).await().body()?.let { block?.invoke(it) } }.getOrNull()
+): T? = runCatching { newCall(request).await().use { it.body()?.let { body -> block?.invoke(body) } } }.getOrNull()
