@@ -18,7 +18,7 @@ internal object ImageLoader {
     suspend fun load(view: ImageView, url: String): Boolean {
         val bitmap = withContext(Dispatchers.IO) {
             runCatching { Request.Builder().url(url).build() }.getOrNull()?.let { request ->
-                client.execute(request) { body -> body.use { BitmapFactory.decodeStream(it.byteStream()) } }
+                client.execute(request) { BitmapFactory.decodeStream(it.byteStream()) }
             }
         } ?: return false
 
