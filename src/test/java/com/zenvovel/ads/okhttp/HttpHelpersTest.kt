@@ -4,7 +4,7 @@ import com.zenvovel.ads.TestApp
 import com.zenvovel.ads.TestApp.bodyJson
 import com.zenvovel.ads.SdkConfig
 import com.zenvovel.ads.api.models.ApiException
-import com.zenvovel.ads.api.models.Response2
+import com.zenvovel.ads.api.models.ApiResponse
 import com.zenvovel.ads.api.models.ResponseError
 import com.zenvovel.ads.okhttp.extensions.countBytes
 import com.zenvovel.ads.okhttp.extensions.execute
@@ -60,10 +60,10 @@ class HttpHelpersTest {
 
     @Test
     fun responsesMustSucceedAndCarryData() {
-        assertEquals("ok", Response2(result = "ok", success = true).requireData())
-        assertThrows(IllegalArgumentException::class.java) { Response2<String>(success = true).requireData() }
+        assertEquals("ok", ApiResponse(result = "ok", success = true).requireData())
+        assertThrows(IllegalArgumentException::class.java) { ApiResponse<String>(success = true).requireData() }
         val error = assertThrows(ApiException::class.java) {
-            Response2<String>(error = ResponseError("E1", "bad key")).requireSuccess()
+            ApiResponse<String>(error = ResponseError("E1", "bad key")).requireSuccess()
         }
         assertEquals("bad key", error.message)
     }

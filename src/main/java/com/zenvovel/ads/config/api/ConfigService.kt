@@ -1,6 +1,6 @@
 package com.zenvovel.ads.config.api
 
-import com.zenvovel.ads.api.models.Response2
+import com.zenvovel.ads.api.models.ApiResponse
 import com.zenvovel.ads.config.models.Config
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -8,6 +8,6 @@ import retrofit2.http.POST
 internal interface ConfigService {
 
     @POST("config")
-    suspend fun postConfig(@Body request: ConfigRequest): Response2<Config>
+    suspend fun postConfig(@Body request: ConfigRequest): ApiResponse<Config>
 
 }

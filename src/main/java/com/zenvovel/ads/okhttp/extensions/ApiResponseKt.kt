@@ -1,7 +1,7 @@
 package com.zenvovel.ads.okhttp.extensions
 
 import com.zenvovel.ads.api.models.ApiException
-import com.zenvovel.ads.okhttp.extensions.ApiResponse
+import com.zenvovel.ads.api.models.ApiResponse
 
 /**
  * Requires the given [ApiResponse] to be successful and returns its result.

@@ -2,7 +2,7 @@ package com.zenvovel.ads.api.models
 
 import com.google.gson.annotations.SerializedName
 
-data class Response2<T>(
+data class ApiResponse<T>(
     @SerializedName("error") val error: ResponseError? = null,
     @SerializedName("result") val result: T? = null,
     @SerializedName("success") val success: Boolean = false
