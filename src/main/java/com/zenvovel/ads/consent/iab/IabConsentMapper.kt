@@ -8,7 +8,7 @@ internal object IabConsentMapper {
 
     //region Mapping methods
     fun toConsentData(consent: IabConsentString) = ConsentData(
-        consent.lastUpdated2,
+        consent.lastUpdated,
         consent.toIabString(),
         consent.iabString,
         ConsentSource.IAB

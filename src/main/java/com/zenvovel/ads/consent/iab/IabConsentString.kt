@@ -16,7 +16,7 @@ internal class IabConsentString(val iabString: String) {
     /**
      * Time and date when TC String was updated.
      */
-    val lastUpdated2: Date get() = Date.from(tcString.lastUpdated)
+    val lastUpdated: Date get() = Date.from(tcString.lastUpdated)
     //endregion
 
     //region Constructor
