@@ -2,10 +2,10 @@ package com.zenvovel.ads.config
 
 import android.content.Context
 import com.zenvovel.ads.api.ApiClient
+import com.zenvovel.ads.config.api.ConfigRequestFactory
 import com.zenvovel.ads.config.api.ConfigService
 import com.zenvovel.ads.config.models.Config
 import com.zenvovel.ads.okhttp.extensions.requireData
-import com.zenvovel.ads.config.api.ConfigFetcher as ConfigRequestFetcher
 
 /**
  * The config of the backend.
@@ -15,6 +15,6 @@ internal object RemoteConfigSource {
     private val service by lazy { ApiClient.createService<ConfigService>() }
 
     suspend fun fetch(context: Context): Config =
-        service.postConfig(ConfigRequestFetcher.fetchConfig(context)).requireData()
+        service.postConfig(ConfigRequestFactory.createConfigRequest(context)).requireData()
 
 }

@@ -3,9 +3,9 @@ package com.zenvovel.ads.config.api
 import android.content.Context
 import com.zenvovel.ads.api.extensions.collectRequestData
 
-internal object ConfigFetcher {
+internal object ConfigRequestFactory {
 
-    suspend fun fetchConfig(context: Context): ConfigRequest {
+    suspend fun createConfigRequest(context: Context): ConfigRequest {
         val req = ConfigRequest()
         req.collectRequestData(context)
         return req
