@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.zenvovel.ads.device.DeviceType
 import com.zenvovel.ads.device.ScreenOrientation
 
-data class DeviceInfo2(
+data class DeviceInfoModel(
     @SerializedName("cellular") val cellular: Boolean?,
     @SerializedName("maker") val maker: String?,
     @SerializedName("countryIso") val countryIso: String?,
