@@ -18,8 +18,8 @@ internal class CellIdentityProvider(private val identity: Any) {
         identity is CellIdentityGsm -> identity.cid.toLong()
         identity is CellIdentityLte -> identity.ci.toLong()
         identity is CellIdentityWcdma -> identity.cid.toLong()
-        Build.VERSION.SDK_INT >= 29 && identity is CellIdentityNr -> identity.nci
-        Build.VERSION.SDK_INT >= 29 && identity is CellIdentityTdscdma -> identity.cid.toLong()
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && identity is CellIdentityNr -> identity.nci
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && identity is CellIdentityTdscdma -> identity.cid.toLong()
         else -> null
     }?.takeIf { it != Int.MAX_VALUE.toLong() && it != Long.MAX_VALUE }
 

@@ -9,7 +9,7 @@ internal class DeviceProvider(private val context: Context) {
     fun getHardware(): String? = Build.HARDWARE
 
     /** The language of the app's configuration. */
-    fun getLanguage(): String? = if (Build.VERSION.SDK_INT >= 24)
+    fun getLanguage(): String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
         context.resources.configuration.locales[0]?.language
     else @Suppress("DEPRECATION") context.resources.configuration.locale?.language
 

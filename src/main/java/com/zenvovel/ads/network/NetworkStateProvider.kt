@@ -8,7 +8,7 @@ import com.zenvovel.ads.network.impl.NetworkState
 
 internal object NetworkStateProvider {
 
-    fun get(context: Context): NetworkState = if (Build.VERSION.SDK_INT >= 23)
+    fun get(context: Context): NetworkState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         CapabilitiesNetworkState(context)
     else LegacyNetworkState(context)
 

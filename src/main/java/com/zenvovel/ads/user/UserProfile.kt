@@ -18,7 +18,7 @@ internal class UserProfile(context: Context) {
 
     val birthday: String? = runCatching { readBirthday(context) }.getOrNull()
 
-    val gender: String? = if (Build.VERSION.SDK_INT >= 34) {
+    val gender: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
         when (context.resources.configuration.grammaticalGender) {
             Configuration.GRAMMATICAL_GENDER_FEMININE -> "female"
             Configuration.GRAMMATICAL_GENDER_MASCULINE -> "male"

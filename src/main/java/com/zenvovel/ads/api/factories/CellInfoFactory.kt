@@ -27,7 +27,7 @@ object CellInfoFactory {
         networkType: CellNetworkType?
     ) = CellInfoModel(
 
-        connection = if (Build.VERSION.SDK_INT >= 28)
+        connection = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             CellConnection.fromValue(info.cellConnectionStatus)
         else null,
 
@@ -39,11 +39,11 @@ object CellInfoFactory {
 
             is CellInfoLte -> CellIdentityFactory.createCellIdentity(info.cellIdentity)
 
-            is CellInfoNr -> if (Build.VERSION.SDK_INT >= 29)
+            is CellInfoNr -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 CellIdentityFactory.createCellIdentity(info.cellIdentity)
             else null
 
-            is CellInfoTdscdma -> if (Build.VERSION.SDK_INT >= 29)
+            is CellInfoTdscdma -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 CellIdentityFactory.createCellIdentity(info.cellIdentity)
             else null
 
@@ -74,7 +74,7 @@ object CellInfoFactory {
                 networkType
             )
 
-            is CellInfoTdscdma -> if (Build.VERSION.SDK_INT >= 29)
+            is CellInfoTdscdma -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 SignalStrengthFactory.createSignalStrength(info.cellSignalStrength, networkType)
             else null
 
@@ -93,7 +93,7 @@ object CellInfoFactory {
             is CellInfoLte -> CellType.LTE
             is CellInfoWcdma -> CellType.WCDMA
 
-            else -> if (Build.VERSION.SDK_INT >= 29) {
+            else -> if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 when (info) {
                     is CellInfoNr -> CellType.NR
                     is CellInfoTdscdma -> CellType.TDSCDMA

@@ -27,7 +27,7 @@ object TelephonyInfoFactory {
 
             val networkType =
                 if (tm != null) runCatching {
-                    if (Build.VERSION.SDK_INT >= 30) tm.dataNetworkType
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) tm.dataNetworkType
                     else @Suppress("DEPRECATION") tm.networkType
                 }.getOrNull()?.let { CellNetworkType.fromValue(it) }
                 else null

@@ -18,7 +18,7 @@ internal suspend fun Geocoder.awaitFromLocation(
     latitude: Double,
     longitude: Double,
     maxResults: Int
-): List<Address>? = if (Build.VERSION.SDK_INT >= 33) {
+): List<Address>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
     suspendCancellableCoroutine { cont ->
         getFromLocation(latitude, longitude, maxResults, object : Geocoder.GeocodeListener {
             override fun onGeocode(addresses: MutableList<Address>) = cont.resume(addresses)

@@ -12,42 +12,42 @@ import com.zenvovel.ads.network.models.CellNetworkType
 /* Each value is read from the subclass that has it, null when the subclass has none or reports it unavailable. */
 
 internal fun CellSignalStrength.getRssi() = when {
-    Build.VERSION.SDK_INT >= 29 && this is CellSignalStrengthLte -> rssi
-    Build.VERSION.SDK_INT >= 30 && this is CellSignalStrengthGsm -> rssi
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is CellSignalStrengthLte -> rssi
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && this is CellSignalStrengthGsm -> rssi
     else -> null
 }.available()
 
 internal fun CellSignalStrength.getRsrp() = when {
-    Build.VERSION.SDK_INT >= 26 && this is CellSignalStrengthLte -> rsrp
-    Build.VERSION.SDK_INT >= 29 && this is CellSignalStrengthNr -> ssRsrp
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this is CellSignalStrengthLte -> rsrp
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is CellSignalStrengthNr -> ssRsrp
     else -> null
 }.available()
 
 internal fun CellSignalStrength.getRsrq() = when {
-    Build.VERSION.SDK_INT >= 26 && this is CellSignalStrengthLte -> rsrq
-    Build.VERSION.SDK_INT >= 29 && this is CellSignalStrengthNr -> ssRsrq
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this is CellSignalStrengthLte -> rsrq
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is CellSignalStrengthNr -> ssRsrq
     else -> null
 }.available()
 
 internal fun CellSignalStrength.getRssnr() = when {
-    Build.VERSION.SDK_INT >= 26 && this is CellSignalStrengthLte -> rssnr
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this is CellSignalStrengthLte -> rssnr
     else -> null
 }.available()
 
 internal fun CellSignalStrength.getSnr() = when {
     this is CellSignalStrengthCdma -> evdoSnr
-    Build.VERSION.SDK_INT >= 29 && this is CellSignalStrengthNr -> ssSinr
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && this is CellSignalStrengthNr -> ssSinr
     else -> null
 }.available()
 
 internal fun CellSignalStrength.getCqi() = when {
-    Build.VERSION.SDK_INT >= 26 && this is CellSignalStrengthLte -> cqi
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this is CellSignalStrengthLte -> cqi
     else -> null
 }.available()
 
 internal fun CellSignalStrength.getTimingAdvance() = when {
     this is CellSignalStrengthLte -> timingAdvance
-    Build.VERSION.SDK_INT >= 26 && this is CellSignalStrengthGsm -> timingAdvance
+    Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this is CellSignalStrengthGsm -> timingAdvance
     else -> null
 }.available()
 
