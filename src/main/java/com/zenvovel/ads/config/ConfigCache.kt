@@ -56,7 +56,7 @@ internal class ConfigCache(private val context: Context) {
                 prefs.getString("config", null)?.let {
                     GsonHelper.fromJson<Config>(it, ConfigTypeToken().type)
                 }
-            }.getOrNull() as Config?
+            }.getOrNull()
         }
     }
 
