@@ -22,25 +22,25 @@ internal object LocationFactory {
     ): LocationModel? = runCatching {
         require(ConsentManager.canCollectLocation(context))
 
-        val l = value ?: LocationProvider.getLocation(context)
-        requireNotNull(l)
+        val location = value ?: LocationProvider.getLocation(context)
+        requireNotNull(location)
 
-        val address = if (reverse) fetchAddress(context, l.latitude, l.longitude) else null
+        val address = if (reverse) fetchAddress(context, location.latitude, location.longitude) else null
 
         LocationModel(
-            LocationModel.LocationAccuracy(l.accuracy, getAccuracyType(l)),
+            LocationModel.LocationAccuracy(location.accuracy, getAccuracyType(location)),
             address?.adminArea,
-            l.altitude,
-            l.bearing,
+            location.altitude,
+            location.bearing,
             address?.locality,
             address?.countryCode,
-            Date(l.time),
+            Date(location.time),
             address?.featureName,
-            l.latitude,
-            l.longitude,
+            location.latitude,
+            location.longitude,
             address?.postalCode,
-            l.provider,
-            LocationModel.LocationMotion(getMotionType(l), l.speed),
+            location.provider,
+            LocationModel.LocationMotion(getMotionType(location), location.speed),
             address?.subAdminArea,
             address?.subLocality,
             address?.subThoroughfare,
