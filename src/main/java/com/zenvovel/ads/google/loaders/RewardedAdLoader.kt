@@ -15,7 +15,7 @@ class RewardedAdLoader(
     adRequest: AdManagerAdRequest,
 ) : AdLoader<RewardedAd>(context, "rewarded", adUnitId, adRequest) {
 
-    /* PROTECTED */
+    /* PUBLIC */
 
     override suspend fun load(): LoadResult<RewardedAd> =
         suspendCancellableCoroutine {
