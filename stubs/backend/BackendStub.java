@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Zenvovel ad backend (not available here): a small HTTP server on 127.0.0.1.
- * POST {base}/config answers the config JSON kept beside this file (config.json) as a ApiResponse,
+ * POST {base}/config answers the config JSON kept beside this file (config.json) as an ApiResponse,
  * POST {base}/consent answers success; each body must be the SDK's JSON request (gzip or plain).
  * Run by itself: java stubs/backend/BackendStub.java [port] [config.json]   (base URL http://127.0.0.1:port/)
  */
